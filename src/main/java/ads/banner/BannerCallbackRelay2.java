@@ -1,0 +1,40 @@
+package ads.banner;
+
+import com.facebook.ads.AdView;
+
+final class BannerCallbackRelay2 implements BannerCallback {
+
+    final BannerCallback delegate;
+
+    BannerCallbackRelay2(BannerCallback delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onAdLoaded(int placement) {
+        if (delegate != null) {
+            delegate.onAdLoaded(2);
+        }
+    }
+
+    @Override
+    public void onAdFailed(String message) {
+        if (delegate != null) {
+            delegate.onAdFailed(message);
+        }
+    }
+
+    @Override
+    public void onAdViewCreated(AdView adView) {
+        if (delegate != null) {
+            delegate.onAdViewCreated(adView);
+        }
+    }
+
+    @Override
+    public void onAdClicked(int placement) {
+        if (delegate != null) {
+            delegate.onAdClicked(2);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ads.rewarded;
+
+public interface RewardedListener {
+    void onRewarded();
+    void onVideoStarted();
+    void onLoadFailed();
+}
