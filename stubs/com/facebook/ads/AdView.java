@@ -1,0 +1,39 @@
+// Stand-in for Facebook Audience Network's AdView: a plain View whose load is answered later on the main looper,
+// filled when the placement id is well formed. A click reports onAdClicked.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+public class AdView extends View implements Ad {
+    private final String placementId;
+    private final AdSize adSize;
+    private AdListener listener;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+        this.placementId = placementId;
+        this.adSize = adSize;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener == null) return;
+            if (String.valueOf(placementId).matches("\\d+_\\d+")) listener.onAdLoaded(this);
+            else listener.onError(this, new AdError("Invalid placement id: " + placementId));
+        });
+    }
+
+    @Override
+    public boolean performClick() {
+        boolean handled = super.performClick();
+        if (listener != null) listener.onAdClicked(this);
+        return handled;
+    }
+}

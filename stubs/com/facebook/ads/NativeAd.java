@@ -1,0 +1,48 @@
+// Stand-in for Facebook Audience Network's NativeAd: its texts are made from the placement id; a click on a view
+// registered for interaction reports onAdClicked.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NativeAd extends NativeAdBase {
+    private final List<View> clickableViews = new ArrayList<>();
+
+    public NativeAd(Context context, String placementId) {
+        super(placementId);
+    }
+
+    public String getAdvertiserName() {
+        return "Advertiser of " + placementId;
+    }
+
+    public String getAdBodyText() {
+        return "Body of " + placementId;
+    }
+
+    public String getAdCallToAction() {
+        return "Open " + placementId;
+    }
+
+    public boolean hasCallToAction() {
+        return true;
+    }
+
+    public void registerViewForInteraction(View view, MediaView mediaView, ImageView iconView, List<View> views) {
+        for (View clickable : views) {
+            clickable.setOnClickListener(v -> {
+                if (listener != null) listener.onAdClicked(this);
+            });
+            clickableViews.add(clickable);
+        }
+    }
+
+    public void unregisterView() {
+        for (View clickable : clickableViews) clickable.setOnClickListener(null);
+        clickableViews.clear();
+    }
+}

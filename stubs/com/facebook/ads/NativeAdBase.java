@@ -1,0 +1,33 @@
+// Stand-in for Facebook Audience Network's NativeAdBase: a load is answered later on the main looper, filled
+// when the placement id is well formed.
+package com.facebook.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public abstract class NativeAdBase implements Ad {
+    final String placementId;
+    NativeAdListener listener;
+    private boolean loaded;
+
+    NativeAdBase(String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void setAdListener(NativeAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = String.valueOf(placementId).matches("\\d+_\\d+");
+            if (listener == null) return;
+            if (loaded) listener.onAdLoaded(this);
+            else listener.onError(this, new AdError("Invalid placement id: " + placementId));
+        });
+    }
+
+    public boolean isAdLoaded() {
+        return loaded;
+    }
+}
