@@ -13,7 +13,7 @@ final class BannerCallbackRelay2 implements BannerCallback {
     @Override
     public void onAdLoaded(int placement) {
         if (delegate != null) {
-            delegate.onAdLoaded(2);
+            delegate.onAdLoaded(1);
         }
     }
 
@@ -34,7 +34,7 @@ final class BannerCallbackRelay2 implements BannerCallback {
     @Override
     public void onAdClicked(int placement) {
         if (delegate != null) {
-            delegate.onAdClicked(2);
+            delegate.onAdClicked(1);
         }
     }
 }

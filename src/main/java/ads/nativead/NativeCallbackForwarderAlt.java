@@ -5,7 +5,7 @@ final class NativeCallbackForwarderAlt implements NativeAdListener2 {
     @Override
     public void onAdAction(int code) {
         if (NativeAdManager.callback != null)
-            NativeAdManager.callback.onAdAction(2);
+            NativeAdManager.callback.onAdAction(1);
     }
 
     @Override
@@ -16,6 +16,6 @@ final class NativeCallbackForwarderAlt implements NativeAdListener2 {
     @Override
     public void onAdStatus(int code) {
         if (NativeAdManager.callback != null)
-            NativeAdManager.callback.onAdStatus(2);
+            NativeAdManager.callback.onAdStatus(1);
     }
 }

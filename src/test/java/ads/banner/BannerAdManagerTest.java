@@ -16,6 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
 import ads.util.DensityUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,12 +29,20 @@ public class BannerAdManagerTest {
     @Test
     public void showsAReadyAdInTheOverlayAndReloadsAfterHide() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        BannerAdManager.initialize(activity, new String[]{"ca-app-pub-1/1"}, new String[]{"1_1"}, 0, null);
+        List<String> heard = new ArrayList<>();
+        BannerAdManager.initialize(activity, new String[]{"ca-app-pub-1/1"}, new String[]{"1_1"}, 0, new BannerCallback() {
+            public void onAdLoaded(int placement) { heard.add("loaded " + placement); }
+            public void onAdViewCreated(com.facebook.ads.AdView adView) { }
+            public void onAdClicked(int placement) { }
+            public void onAdFailed(String reason) { heard.add(reason); }
+        });
         ViewGroup content = activity.findViewById(android.R.id.content);
         ViewGroup overlay = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
         assertFalse(BannerAdManager.hasReadyAd());
         shadowOf(getMainLooper()).idle();
         assertTrue(BannerAdManager.hasReadyAd());
+        // the AdMob rectangle reports placement 2, the Facebook one 1
+        assertEquals(Set.of("loaded 2", "loaded 1"), new HashSet<>(heard));
 
         BannerAdManager.showAd();
         assertEquals(0, overlay.getChildCount());

@@ -32,8 +32,8 @@ public class NativeAdManagerTest {
 
     private void init(String[] admobIds, String[] facebookIds) {
         NativeAdManager.init(activity, admobIds, facebookIds, 0, new NativeAdListener2() {
-            public void onAdAction(int kind) { heard.add("action"); }
-            public void onAdStatus(int status) { heard.add("status"); }
+            public void onAdAction(int kind) { heard.add("action " + kind); }
+            public void onAdStatus(int status) { heard.add("status " + status); }
             public void onAdMessage(String message) { heard.add(message); }
         });
         NativeAdManager.setAdUnitId(LAYOUT);
@@ -59,7 +59,7 @@ public class NativeAdManagerTest {
     @Test
     public void drawsTheAdMobAdFromTheLayoutAndLoadsAgainAfterHide() {
         init(new String[]{"ca-app-pub-1/1"}, new String[0]);
-        assertEquals(List.of("action"), heard);
+        assertEquals(List.of("action 2"), heard);
 
         NativeAdManager.showAd();
         assertEquals(View.VISIBLE, overlay.getVisibility());
@@ -74,13 +74,13 @@ public class NativeAdManagerTest {
         assertFalse(NativeAdManager.hasAnyAd());
         shadowOf(getMainLooper()).idle();
         assertTrue(NativeAdManager.hasAnyAd());
-        assertEquals(List.of("action", "action"), heard);
+        assertEquals(List.of("action 2", "action 2"), heard);
     }
 
     @Test
     public void drawsTheFacebookAdAndReportsAClickOnItsTitle() {
         init(new String[0], new String[]{"1_1"});
-        assertEquals(List.of("action"), heard);
+        assertEquals(List.of("action 1"), heard);
 
         NativeAdManager.showAd();
         TextView title = textAt("Advertiser of 1_1", 220, 40);
@@ -88,7 +88,7 @@ public class NativeAdManagerTest {
         textAt("Open 1_1", 400, 250);
 
         title.performClick();
-        assertEquals(List.of("action", "status"), heard);
+        assertEquals(List.of("action 1", "status 1"), heard);
     }
 
     @Test
