@@ -30,12 +30,8 @@ public class BannerAdManagerTest {
     public void showsAReadyAdInTheOverlayAndReloadsAfterHide() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> heard = new ArrayList<>();
-        BannerAdManager.initialize(activity, new String[]{"ca-app-pub-1/1"}, new String[]{"1_1"}, 0, new BannerCallback() {
-            public void onAdLoaded(int placement) { heard.add("loaded " + placement); }
-            public void onAdViewCreated(com.facebook.ads.AdView adView) { }
-            public void onAdClicked(int placement) { }
-            public void onAdFailed(String reason) { heard.add(reason); }
-        });
+        BannerAdManager.initialize(activity, new String[]{"ca-app-pub-1/1"}, new String[]{"1_1"}, 0,
+                BannerLoaderTest.recording(heard));
         ViewGroup content = activity.findViewById(android.R.id.content);
         ViewGroup overlay = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
         assertFalse(BannerAdManager.hasReadyAd());

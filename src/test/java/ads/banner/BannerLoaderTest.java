@@ -22,12 +22,17 @@ public class BannerLoaderTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final List<String> heard = new ArrayList<>();
-    private final BannerCallback callback = new BannerCallback() {
-        public void onAdLoaded(int placement) { heard.add("loaded " + placement); }
-        public void onAdViewCreated(com.facebook.ads.AdView adView) { }
-        public void onAdClicked(int placement) { heard.add("clicked " + placement); }
-        public void onAdFailed(String reason) { heard.add("failed " + reason); }
-    };
+    private final BannerCallback callback = recording(heard);
+
+    // An app's callback that writes down what it hears.
+    static BannerCallback recording(List<String> heard) {
+        return new BannerCallback() {
+            public void onAdLoaded(int placement) { heard.add("loaded " + placement); }
+            public void onAdViewCreated(com.facebook.ads.AdView adView) { }
+            public void onAdClicked(int placement) { heard.add("clicked " + placement); }
+            public void onAdFailed(String reason) { heard.add("failed " + reason); }
+        };
+    }
 
     private FrameLayout load(String[] admobIds, String[] facebookIds, int mode) {
         heard.clear();
