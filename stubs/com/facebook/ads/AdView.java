@@ -25,8 +25,9 @@ public class AdView extends View implements Ad {
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener == null) return;
-            if (String.valueOf(placementId).matches("\\d+_\\d+")) listener.onAdLoaded(this);
-            else listener.onError(this, new AdError("Invalid placement id: " + placementId));
+            AdError error = AdError.forPlacement(placementId);
+            if (error == null) listener.onAdLoaded(this);
+            else listener.onError(this, error);
         });
     }
 

@@ -23,10 +23,11 @@ public class InterstitialAd implements Ad {
 
     public void loadAd() {
         handler.post(() -> {
-            loaded = String.valueOf(placementId).matches("\\d+_\\d+");
+            AdError error = AdError.forPlacement(placementId);
+            loaded = error == null;
             if (listener == null) return;
             if (loaded) listener.onAdLoaded(this);
-            else listener.onError(this, new AdError("Invalid placement id: " + placementId));
+            else listener.onError(this, error);
         });
     }
 

@@ -20,10 +20,11 @@ public abstract class NativeAdBase implements Ad {
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            loaded = String.valueOf(placementId).matches("\\d+_\\d+");
+            AdError error = AdError.forPlacement(placementId);
+            loaded = error == null;
             if (listener == null) return;
             if (loaded) listener.onAdLoaded(this);
-            else listener.onError(this, new AdError("Invalid placement id: " + placementId));
+            else listener.onError(this, error);
         });
     }
 
