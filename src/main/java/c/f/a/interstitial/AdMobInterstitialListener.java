@@ -15,7 +15,7 @@ class AdMobInterstitialListener extends AdListener {
     @Override
     public void onAdClosed() {
         super.onAdClosed();
-        owner.loaded = false;
+        owner.loaded = owner.hasLoadedAd();
 
         owner.reloadAdMob();
     }

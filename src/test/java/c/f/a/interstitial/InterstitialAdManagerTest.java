@@ -30,6 +30,15 @@ public class InterstitialAdManagerTest {
     }
 
     @Test
+    public void aCloseThatComesAfterTheReloadFilledKeepsTheAdReady() {
+        InterstitialAdHolder holder = InterstitialAdHolder.create(activity, "ca-app-pub-1/1", "", 0);
+        shadowOf(getMainLooper()).idle();
+        // the SDK reports the close after the reload started on show has filled
+        new AdMobInterstitialListener(holder).onAdClosed();
+        assertTrue(holder.isLoaded());
+    }
+
+    @Test
     public void showsAFacebookAdAndLoadsAgainAfterItsDismissal() {
         InterstitialAdManager.init(activity, new String[0], new String[]{"1_1"}, 0);
         shadowOf(getMainLooper()).idle();
