@@ -25,7 +25,7 @@ class LegacyRewardedListener implements RewardedVideoAdListener {
 
     @Override
     public void onRewardedVideoAdClosed() {
-        owner.loaded = false;
+        owner.loaded = owner.legacyAd.isLoaded();
         owner.requestLoad();
     }
 
