@@ -35,6 +35,6 @@ class AdMobNativeListener extends AdListener {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        if (owner.listener != null) owner.listener.onAdAction(2);
+        if (owner.listener != null) owner.listener.onAdStatus(2);
     }
 }

@@ -113,10 +113,10 @@ public class NativeAdLoader {
         mediaImage.setScaleType(ImageView.ScaleType.FIT_XY);
         LayoutConfig.Element eMedia = elements.findElement(4);
         FrameLayout.LayoutParams mediaParams = new FrameLayout.LayoutParams(eMedia.width, eMedia.height);
-        mediaParams.leftMargin = eMedia.x;
-        mediaParams.topMargin = eMedia.y;
-        container.addView(mediaContent, mediaParams);
-        container.addView(mediaImage, mediaParams);
+        mediaParams.leftMargin = eMedia.x - adViewParams.leftMargin;
+        mediaParams.topMargin = eMedia.y - adViewParams.topMargin;
+        adView.addView(mediaContent, mediaParams);
+        adView.addView(mediaImage, mediaParams);
         if (vc.hasVideoContent()) {
             adView.setMediaView(mediaContent);
             mediaImage.setVisibility(View.GONE);
@@ -132,24 +132,24 @@ public class NativeAdLoader {
 
         LayoutConfig.Element eCTA = elements.findElement(8);
         FrameLayout.LayoutParams paramsCTA = new FrameLayout.LayoutParams(eCTA.width, eCTA.height);
-        paramsCTA.leftMargin = eCTA.x;
-        paramsCTA.topMargin = eCTA.y;
+        paramsCTA.leftMargin = eCTA.x - adViewParams.leftMargin;
+        paramsCTA.topMargin = eCTA.y - adViewParams.topMargin;
         Button btnCTA = new Button(context);
         btnCTA.setBackgroundColor(Color.TRANSPARENT);
         btnCTA.setGravity(Gravity.CENTER);
         btnCTA.setPadding(1, 1, 1, 1);
         btnCTA.setTextColor(eCTA.color);
         btnCTA.setTextSize(TypedValue.COMPLEX_UNIT_PX, eCTA.textSize);
-        container.addView(btnCTA, paramsCTA);
+        adView.addView(btnCTA, paramsCTA);
         adView.setCallToActionView(btnCTA);
         ((Button)adView.getCallToActionView()).setText(admobAd.getCallToAction());
 
         ImageView appIcon = new ImageView(context);
         LayoutConfig.Element eIcon = elements.findElement(0);
         FrameLayout.LayoutParams imgIconParams = new FrameLayout.LayoutParams(eIcon.width, eIcon.height);
-        imgIconParams.leftMargin = eIcon.x;
-        imgIconParams.topMargin = eIcon.y;
-        container.addView(appIcon, imgIconParams);
+        imgIconParams.leftMargin = eIcon.x - adViewParams.leftMargin;
+        imgIconParams.topMargin = eIcon.y - adViewParams.topMargin;
+        adView.addView(appIcon, imgIconParams);
         adView.setIconView(appIcon);
         int adjustX = 0;
         if (admobAd.getIcon() == null) {
@@ -163,24 +163,24 @@ public class NativeAdLoader {
         LayoutConfig.Element eTitle = elements.findElement(1);
         TextView tTitle = new TextView(context);
         FrameLayout.LayoutParams paramsT = new FrameLayout.LayoutParams(eTitle.width, FrameLayout.LayoutParams.WRAP_CONTENT);
-        paramsT.leftMargin = eTitle.x - adjustX;
-        paramsT.topMargin = eTitle.y;
+        paramsT.leftMargin = eTitle.x - adjustX - adViewParams.leftMargin;
+        paramsT.topMargin = eTitle.y - adViewParams.topMargin;
         tTitle.setTextColor(eTitle.color);
         tTitle.setSingleLine();
         tTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, eTitle.textSize);
-        container.addView(tTitle, paramsT);
+        adView.addView(tTitle, paramsT);
         adView.setHeadlineView(tTitle);
         ((TextView)adView.getHeadlineView()).setText(admobAd.getHeadline());
 
         LayoutConfig.Element eBody = elements.findElement(2);
         TextView tBody = new TextView(context);
         FrameLayout.LayoutParams paramsB = new FrameLayout.LayoutParams(eBody.width, eBody.height);
-        paramsB.leftMargin = eBody.x - adjustX;
-        paramsB.topMargin = eBody.y;
+        paramsB.leftMargin = eBody.x - adjustX - adViewParams.leftMargin;
+        paramsB.topMargin = eBody.y - adViewParams.topMargin;
         tBody.setTextSize(TypedValue.COMPLEX_UNIT_PX, eBody.textSize);
         tBody.setTextColor(eBody.color);
         tBody.setMaxLines(2);
-        container.addView(tBody, paramsB);
+        adView.addView(tBody, paramsB);
         adView.setBodyView(tBody);
         ((TextView)adView.getBodyView()).setText(admobAd.getBody());
         adView.setNativeAd(admobAd);

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,29 +46,48 @@ public class NativeAdManagerTest {
 
     // The overlay's TextView (a Button is one) that shows the text, checked to stand where the layout puts it.
     private TextView textAt(String text, int x, int y) {
-        for (int i = 0; i < overlay.getChildCount(); i++) {
-            View child = overlay.getChildAt(i);
-            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) {
-                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) child.getLayoutParams();
-                assertEquals(x, params.leftMargin);
-                assertEquals(y, params.topMargin);
-                return (TextView) child;
-            }
+        TextView view = textIn(overlay, text);
+        if (view == null) throw new AssertionError("no view shows " + text);
+        int left = 0, top = 0;
+        for (View v = view; v != overlay; v = (View) v.getParent()) {
+            left += ((FrameLayout.LayoutParams) v.getLayoutParams()).leftMargin;
+            top += ((FrameLayout.LayoutParams) v.getLayoutParams()).topMargin;
         }
-        throw new AssertionError("no view shows " + text);
+        assertEquals(x, left);
+        assertEquals(y, top);
+        return view;
+    }
+
+    private static TextView textIn(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) return (TextView) child;
+            TextView inside = child instanceof ViewGroup ? textIn((ViewGroup) child, text) : null;
+            if (inside != null) return inside;
+        }
+        return null;
     }
 
     @Test
-    public void drawsTheAdMobAdFromTheLayoutAndLoadsAgainAfterHide() {
+    public void drawsTheAdMobAdFromTheLayoutReportsAClickAndLoadsAgainAfterHide() {
         init(new String[]{"ca-app-pub-1/1"}, new String[0]);
         assertEquals(List.of("action 2"), heard);
 
         NativeAdManager.showAd();
         assertEquals(View.VISIBLE, overlay.getVisibility());
+        // every asset view stands inside the native ad view, so the SDK tracks its clicks and impressions
+        assertEquals(1, overlay.getChildCount());
+        assertTrue(overlay.getChildAt(0) instanceof UnifiedNativeAdView);
         // no icon: the texts move left by the icon's width
         textAt("Headline of ca-app-pub-1/1", 220 - 48, 40);
         textAt("Body of ca-app-pub-1/1", 220 - 48, 80);
         textAt("Open ca-app-pub-1/1", 400, 250);
+
+        // the SDK reports a click on the ad: the app hears a status, not a second load
+        NativeAdLoader loader = new NativeAdLoader(activity);
+        loader.setListener(new NativeCallbackForwarder());
+        new AdMobNativeListener(loader).onAdClicked();
+        assertEquals(List.of("action 2", "status 2"), heard);
 
         NativeAdManager.hideAds();
         assertEquals(View.GONE, overlay.getVisibility());
@@ -74,7 +95,7 @@ public class NativeAdManagerTest {
         assertFalse(NativeAdManager.hasAnyAd());
         shadowOf(getMainLooper()).idle();
         assertTrue(NativeAdManager.hasAnyAd());
-        assertEquals(List.of("action 2", "action 2"), heard);
+        assertEquals(List.of("action 2", "status 2", "action 2"), heard);
     }
 
     @Test
