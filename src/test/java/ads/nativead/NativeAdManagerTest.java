@@ -50,8 +50,9 @@ public class NativeAdManagerTest {
         if (view == null) throw new AssertionError("no view shows " + text);
         int left = 0, top = 0;
         for (View v = view; v != overlay; v = (View) v.getParent()) {
-            left += ((FrameLayout.LayoutParams) v.getLayoutParams()).leftMargin;
-            top += ((FrameLayout.LayoutParams) v.getLayoutParams()).topMargin;
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) v.getLayoutParams();
+            left += params.leftMargin;
+            top += params.topMargin;
         }
         assertEquals(x, left);
         assertEquals(y, top);
