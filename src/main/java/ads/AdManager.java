@@ -19,7 +19,7 @@ public class AdManager {
     private static Vector<String> testDeviceIds = new Vector();
 
     // When true, Facebook ads are skipped on devices without the Facebook app installed
-    private static boolean facebookFallbackEnabled = false;
+    private static boolean skipFacebookWithoutApp = false;
     protected static AdSize adSize = AdSize.BANNER;
 
     public static void setAdSize(AdSize adSize) {
@@ -58,8 +58,8 @@ public class AdManager {
         return builder.build();
     }
 
-    public static boolean shouldUseFacebookAds(Context context) {
-        return facebookFallbackEnabled && !PackageUtil.isPackageInstalled(context, "com.facebook.katana");
+    public static boolean shouldSkipFacebookAds(Context context) {
+        return skipFacebookWithoutApp && !PackageUtil.isPackageInstalled(context, "com.facebook.katana");
     }
 
     // True with a 40 in 50 chance when the flag is set, never otherwise

@@ -56,7 +56,7 @@ public class BannerLoader {
     }
 
     static void loadFacebook(boolean alternative) {
-        if (AdManager.shouldUseFacebookAds(container.getContext())) {
+        if (AdManager.shouldSkipFacebookAds(container.getContext())) {
             if (alternative) {
                 loadAdMob(false);
             } else if (callback != null) {
