@@ -48,13 +48,13 @@ public class BannerAdManager {
 
         for (int i = 0; i < admobUnitIds.length; ++i) {
             if (!TextUtils.isEmpty(admobUnitIds[i])) {
-                BannerAd bannerAd = BannerAd.create(ctx, admobUnitIds[i], "", new BannerCallbackRelay(callback));
+                BannerAd bannerAd = BannerAd.create(ctx, admobUnitIds[i], "", new AdMobBannerCallbackRelay(callback));
                 bannerAds.add(bannerAd);
             }
         }
         for (int i = 0; i < facebookUnitIds.length; ++i) {
             if (!TextUtils.isEmpty(facebookUnitIds[i])) {
-                BannerAd bannerAd = BannerAd.create(ctx, "", facebookUnitIds[i], new BannerCallbackRelay2(callback));
+                BannerAd bannerAd = BannerAd.create(ctx, "", facebookUnitIds[i], new FacebookBannerCallbackRelay(callback));
                 rectangleAds.add(bannerAd);
             }
         }

@@ -203,13 +203,13 @@ public class NativeAdManager {
             // don't create admob ad when no actual ad config is set up
             if (TextUtils.isEmpty(admobIds[i])) continue;
 
-            NativeAdLoader nativeAdLoader = NativeAdLoader.create(appContext, adContainer, admobIds[i], "", new NativeCallbackForwarder());
+            NativeAdLoader nativeAdLoader = NativeAdLoader.create(appContext, adContainer, admobIds[i], "", new AdMobNativeCallbackForwarder());
 
             admobAds.add(nativeAdLoader);
         }
 
         for (int i = 0; i < facebookIds.length; i++) {
-            NativeAdLoader nativeAdLoader = NativeAdLoader.create(appContext, adContainer, "", facebookIds[i], new NativeCallbackForwarderAlt());
+            NativeAdLoader nativeAdLoader = NativeAdLoader.create(appContext, adContainer, "", facebookIds[i], new FacebookNativeCallbackForwarder());
 
             facebookAds.add(nativeAdLoader);
         }

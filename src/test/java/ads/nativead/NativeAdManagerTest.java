@@ -86,7 +86,7 @@ public class NativeAdManagerTest {
 
         // the SDK reports a click on the ad: the app hears a status, not a second load
         NativeAdLoader loader = new NativeAdLoader(activity);
-        loader.setListener(new NativeCallbackForwarder());
+        loader.setListener(new AdMobNativeCallbackForwarder());
         new AdMobNativeListener(loader).onAdClicked();
         assertEquals(List.of("action 2", "status 2"), heard);
 

@@ -2,18 +2,17 @@ package ads.banner;
 
 import com.facebook.ads.AdView;
 
-final class BannerCallbackRelay2 implements BannerCallback {
-
+final class AdMobBannerCallbackRelay implements BannerCallback {
     final BannerCallback delegate;
 
-    BannerCallbackRelay2(BannerCallback delegate) {
+    AdMobBannerCallbackRelay(BannerCallback delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public void onAdLoaded(int placement) {
         if (delegate != null) {
-            delegate.onAdLoaded(1);
+            delegate.onAdLoaded(2);
         }
     }
 
@@ -34,7 +33,7 @@ final class BannerCallbackRelay2 implements BannerCallback {
     @Override
     public void onAdClicked(int placement) {
         if (delegate != null) {
-            delegate.onAdClicked(1);
+            delegate.onAdClicked(2);
         }
     }
 }

@@ -1,7 +1,7 @@
 package ads.nativead;
 
 // Forwards loader events to NativeAdManager.callback
-final class NativeCallbackForwarder implements NativeAdListener2 {
+final class AdMobNativeCallbackForwarder implements NativeAdListener2 {
     @Override
     public void onAdAction(int code) {
         if (NativeAdManager.callback != null)

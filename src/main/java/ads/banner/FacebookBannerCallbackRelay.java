@@ -2,17 +2,18 @@ package ads.banner;
 
 import com.facebook.ads.AdView;
 
-final class BannerCallbackRelay implements BannerCallback {
+final class FacebookBannerCallbackRelay implements BannerCallback {
+
     final BannerCallback delegate;
 
-    BannerCallbackRelay(BannerCallback delegate) {
+    FacebookBannerCallbackRelay(BannerCallback delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public void onAdLoaded(int placement) {
         if (delegate != null) {
-            delegate.onAdLoaded(2);
+            delegate.onAdLoaded(1);
         }
     }
 
@@ -33,7 +34,7 @@ final class BannerCallbackRelay implements BannerCallback {
     @Override
     public void onAdClicked(int placement) {
         if (delegate != null) {
-            delegate.onAdClicked(2);
+            delegate.onAdClicked(1);
         }
     }
 }
