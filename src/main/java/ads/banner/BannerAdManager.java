@@ -21,8 +21,8 @@ public class BannerAdManager {
     private static BannerCallback callback;
     private static int displayFlags;
     private static Context context;
-    private static Vector<BannerAd> bannerAds = new Vector<>();
-    private static Vector<BannerAd> rectangleAds = new Vector<>();
+    private static Vector<BannerAd> admobAds = new Vector<>();
+    private static Vector<BannerAd> facebookAds = new Vector<>();
     // Layout elements parsed from a '|'-separated list; element 256 gives the ad's top margin
     private static LayoutConfig placementConfig;
 
@@ -34,8 +34,8 @@ public class BannerAdManager {
             BannerCallback callback
     ) {
         context = ctx;
-        bannerAds = new Vector<>();
-        rectangleAds = new Vector<>();
+        admobAds = new Vector<>();
+        facebookAds = new Vector<>();
 
         setDisplayFlags(flags);
         setCallback(callback);
@@ -49,20 +49,20 @@ public class BannerAdManager {
         for (int i = 0; i < admobUnitIds.length; ++i) {
             if (!TextUtils.isEmpty(admobUnitIds[i])) {
                 BannerAd bannerAd = BannerAd.create(ctx, admobUnitIds[i], "", new AdMobBannerCallbackRelay(callback));
-                bannerAds.add(bannerAd);
+                admobAds.add(bannerAd);
             }
         }
         for (int i = 0; i < facebookUnitIds.length; ++i) {
             if (!TextUtils.isEmpty(facebookUnitIds[i])) {
                 BannerAd bannerAd = BannerAd.create(ctx, "", facebookUnitIds[i], new FacebookBannerCallbackRelay(callback));
-                rectangleAds.add(bannerAd);
+                facebookAds.add(bannerAd);
             }
         }
     }
 
     public static boolean hasReadyBanner() {
-        for (int i = 0; i < bannerAds.size(); ++i) {
-            if (bannerAds.get(i).isFresh())
+        for (int i = 0; i < admobAds.size(); ++i) {
+            if (admobAds.get(i).isFresh())
                 return true;
         }
         return false;
@@ -73,8 +73,8 @@ public class BannerAdManager {
     }
 
     public static boolean hasReadyRectangle() {
-        for (int i = 0; i < rectangleAds.size(); ++i) {
-            if (rectangleAds.get(i).isFresh())
+        for (int i = 0; i < facebookAds.size(); ++i) {
+            if (facebookAds.get(i).isFresh())
                 return true;
         }
         return false;
@@ -87,15 +87,15 @@ public class BannerAdManager {
     }
 
     public static void reloadAds() {
-        for (int i = 0; i < bannerAds.size(); ++i) {
-            BannerAd bannerAd = bannerAds.get(i);
+        for (int i = 0; i < admobAds.size(); ++i) {
+            BannerAd bannerAd = admobAds.get(i);
             if (bannerAd != null && !bannerAd.isFresh()) {
                 Log.d(AdManager.logTag, "Load new admob banner");
                 bannerAd.refresh();
             }
         }
-        for (int i = 0; i < rectangleAds.size(); ++i) {
-            BannerAd bannerAd = rectangleAds.get(i);
+        for (int i = 0; i < facebookAds.size(); ++i) {
+            BannerAd bannerAd = facebookAds.get(i);
             if (bannerAd != null && !bannerAd.isFresh()) {
                 bannerAd.refresh();
             }
@@ -105,19 +105,19 @@ public class BannerAdManager {
     public static void showBanner() {
         Vector<BannerAd> candidates = new Vector<>();
 
-        for (int i = 0; i < bannerAds.size(); ++i) {
-            BannerAd bannerAd = bannerAds.get(i);
+        for (int i = 0; i < admobAds.size(); ++i) {
+            BannerAd bannerAd = admobAds.get(i);
             if (bannerAd != null && bannerAd.isFresh()) {
                 candidates.add(bannerAd);
             }
         }
 
         if (candidates.size() > 0) {
-            boolean adMobFirst = (getDisplayFlags() & 4) == 4;
+            boolean preferFirstAd = (getDisplayFlags() & 4) == 4;
 
-            boolean admob = AdManager.rollRandomChance(adMobFirst);
+            boolean chooseFirstAd = AdManager.rollRandomChance(preferFirstAd);
             BannerAd bannerAd = candidates.get(0);
-            if (!admob) {
+            if (!chooseFirstAd) {
                 bannerAd = candidates.get(new Random().nextInt(candidates.size()));
             }
 
@@ -170,19 +170,19 @@ public class BannerAdManager {
 
         Vector<BannerAd> candidates = new Vector<>();
 
-        for (int i = 0; i < rectangleAds.size(); ++i) {
-            BannerAd bannerAd = rectangleAds.get(i);
+        for (int i = 0; i < facebookAds.size(); ++i) {
+            BannerAd bannerAd = facebookAds.get(i);
             if (bannerAd != null && bannerAd.isFresh()) {
                 candidates.add(bannerAd);
             }
         }
 
         if (candidates.size() > 0) {
-            boolean adMobFirst = (getDisplayFlags() & 4) == 4;
+            boolean preferFirstAd = (getDisplayFlags() & 4) == 4;
 
-            boolean admob = AdManager.rollRandomChance(adMobFirst);
+            boolean chooseFirstAd = AdManager.rollRandomChance(preferFirstAd);
             BannerAd bannerAd = candidates.get(0);
-            if (!admob) {
+            if (!chooseFirstAd) {
                 bannerAd = candidates.get(new Random().nextInt(candidates.size()));
             }
 
