@@ -128,24 +128,22 @@ public class NativeAdManager {
     public static void showAd() {
         adContainer.setVisibility(View.VISIBLE);
 
-        boolean chooseHigherPrioAd = (getFlags() & 1) == 1;
-        boolean chooseHigherPrioAd1 = (getFlags() & 2) == 2;
-        int admobAdChance = chooseHigherPrioAd ? 50 : 25;
-        int audienceAdChance = chooseHigherPrioAd1 ? 50 : 25;
+        boolean admobFirst = (getFlags() & 1) == 1;
+        boolean facebookFirst = (getFlags() & 2) == 2;
+        int admobAdChance = admobFirst ? 50 : 25;
+        int audienceAdChance = facebookFirst ? 50 : 25;
 
         StringBuilder sb = new StringBuilder();
         // 2 -> admob, 1 -> facebook
         if (hasAdmobAd()) {
             // the chance of getting an AdMob ad is doubled when flag bit 1 is set.
-            int chance = admobAdChance;
-            for (int admobChance = 0; admobChance < chance; admobChance++) {
+            for (int admobChance = 0; admobChance < admobAdChance; admobChance++) {
                 sb.append(2);
             }
         }
         if (hasFacebookAd()) {
             // the chance of getting an Audience ad is doubled when flag bit 2 is set.
-            int chance = audienceAdChance;
-            for (int audienceChance = 0; audienceChance < chance; audienceChance++) {
+            for (int audienceChance = 0; audienceChance < audienceAdChance; audienceChance++) {
                 sb.append(1);
             }
         }
