@@ -28,15 +28,15 @@ public class NativeAdManager {
     }
 
     public static boolean hasAdmobAd() {
-        boolean hashAd = false;
+        boolean hasAd = false;
         for (int i = 0; i < admobAds.size(); i++) {
             if (admobAds.get(i).hasAdmobAd()) {
-                hashAd = true;
+                hasAd = true;
                 break;
             }
         }
 
-        return hashAd;
+        return hasAd;
     }
 
     public static boolean hasFacebookAd() {
@@ -95,7 +95,7 @@ public class NativeAdManager {
 
             NativeAdLoader selected = selectFirstAd ? loadedAds.get(0) : loadedAds.get(new Random().nextInt(loadedAds.size()));
 
-            selected.parseConfig(adUnitId);
+            selected.parseConfig(layout);
             selected.renderAdmobAd();
         } else {
             Log.d(AdManager.logTag, "No admob Native ads or no fill.");
@@ -118,7 +118,7 @@ public class NativeAdManager {
             // The first one is the highest priority ad
             NativeAdLoader selected = selectPrioAd ? loadedAds.get(0) : loadedAds.get(new Random().nextInt(loadedAds.size()));
 
-            selected.parseConfig(adUnitId);
+            selected.parseConfig(layout);
             selected.renderFacebookAd();
         } else {
             Log.d(AdManager.logTag, "No admob Native ads or no fill.");
@@ -174,7 +174,7 @@ public class NativeAdManager {
     private static FrameLayout adContainer;
 
     // set to an empty string in init
-    private static String adUnitId;
+    private static String layout;
 
     /**
      * Set up configuration and put ad objects in the lists
@@ -188,7 +188,7 @@ public class NativeAdManager {
 
         NativeAdManager.callback = callback;
 
-        adUnitId = "";
+        layout = "";
 
         setFlags(flags);
 
@@ -214,7 +214,7 @@ public class NativeAdManager {
     }
 
     public static void setAdUnitId(String id) {
-        adUnitId = id;
+        layout = id;
     }
 
     public static void setFlags(int value) {
