@@ -64,9 +64,9 @@ public class RewardedAdManager {
             }
         }
         if (available.size() > 0) {
-            boolean accendingOrder = (getMode() & 4) == 4;
+            boolean ascendingOrder = (getMode() & 4) == 4;
             RewardedSlot slot = available.get(0);
-            if (!accendingOrder) {
+            if (!ascendingOrder) {
                 Random random = new Random();
                 int index = random.nextInt(available.size());
                 slot = available.get(index);
@@ -99,8 +99,8 @@ public class RewardedAdManager {
             String s = sb.toString();
             Random random = new Random();
             int r = random.nextInt(s.length());
-            int nw = Integer.parseInt(String.valueOf(s.charAt(r)));
-            switch (nw) {
+            int network = Integer.parseInt(String.valueOf(s.charAt(r)));
+            switch (network) {
                 case 1:
                     showUnity();
                     break;
