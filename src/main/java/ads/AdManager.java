@@ -16,7 +16,7 @@ import java.util.Vector;
 public class AdManager {
     public static final String logTag = "a";
 
-    private static Vector<String> testDeviceIds = new Vector();
+    private static Vector<String> testDeviceIds = new Vector<>();
 
     // When true, Facebook ads are skipped on devices without the Facebook app installed
     private static boolean skipFacebookWithoutApp = false;
@@ -31,7 +31,7 @@ public class AdManager {
     }
 
     public static void initialize(Context context, String appId) {
-        if (appId == null || TextUtils.isEmpty(appId)) {
+        if (TextUtils.isEmpty(appId)) {
             MobileAds.initialize(context);
         } else {
             MobileAds.initialize(context, appId);

@@ -42,7 +42,7 @@ public class NativeAdLoader {
     private LayoutConfig elements;
 
     UnifiedNativeAd admobAd;
-    com.facebook.ads.NativeAd facebookAd;
+    NativeAd facebookAd;
     boolean loading;
 
     public NativeAdLoader(Context context) {
@@ -189,10 +189,9 @@ public class NativeAdLoader {
     public void renderFacebookAd() {
         if (facebookAd == null)
             return;
-        if (facebookAd != null && facebookAd.isAdLoaded()) {
+        if (facebookAd.isAdLoaded()) {
             facebookAd.unregisterView();
             container.removeAllViews();
-            LayoutConfig.Element eContainer = elements.findElement(256);
             AdChoicesView adChoicesView = new AdChoicesView(context, facebookAd, true);
             LayoutConfig.Element eAdChoices = elements.findElement(16);
             FrameLayout.LayoutParams paramsAdChoices = new FrameLayout.LayoutParams(eAdChoices.width, eAdChoices.height);

@@ -7,7 +7,6 @@ class AdLoadCallback extends RewardedAdLoadCallback {
     final LoadTask owner;
 
     AdLoadCallback(LoadTask owner) {
-        super();
         this.owner = owner;
     }
 

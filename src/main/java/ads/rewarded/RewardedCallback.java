@@ -8,14 +8,12 @@ class RewardedCallback extends RewardedAdCallback {
     final RewardedSlot owner;
 
     RewardedCallback(RewardedSlot owner) {
-        super();
         this.owner = owner;
     }
 
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
         super.onUserEarnedReward(rewardItem);
-        int amount = rewardItem.getAmount();
         if (owner.listener != null)
             owner.listener.onRewarded();
     }

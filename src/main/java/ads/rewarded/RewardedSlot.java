@@ -49,7 +49,7 @@ public class RewardedSlot {
                 rewardedAd.show((Activity)context, new RewardedCallback(this));
                 requestLoad();
             }
-        } else if (isUnityReady() && UnityAds.isReady("rewardedVideo")) {
+        } else if (isUnityReady()) {
             UnityAds.show((Activity)context, "rewardedVideo");
         }
     }

@@ -1,14 +1,5 @@
-// Stand-in for Google Mobile Ads' rewarded.RewardItem: the amount of a reward.
+// Stand-in for Google Mobile Ads' rewarded.RewardItem: the reward handed to onUserEarnedReward.
 package com.google.android.gms.ads.rewarded;
 
 public class RewardItem {
-    private final int amount;
-
-    RewardItem(int amount) {
-        this.amount = amount;
-    }
-
-    public int getAmount() {
-        return amount;
-    }
 }

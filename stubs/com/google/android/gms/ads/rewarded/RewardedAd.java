@@ -37,7 +37,7 @@ public class RewardedAd {
         loaded = false;
         if (callback == null) return;
         callback.onRewardedAdOpened();
-        callback.onUserEarnedReward(new RewardItem(1));
+        callback.onUserEarnedReward(new RewardItem());
         handler.post(callback::onRewardedAdClosed);
     }
 }
