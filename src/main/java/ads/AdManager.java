@@ -66,9 +66,9 @@ public class AdManager {
     public static boolean rollRandomChance(boolean adsFirst) {
         StringBuilder sb = new StringBuilder();
 
-        int n2 = adsFirst ? 40 : 0;
+        int fours = adsFirst ? 40 : 0;
 
-        for (int i = 0; i < n2; i++)
+        for (int i = 0; i < fours; i++)
             sb.append("4");
         for (int i = 0; i < 10; i++)
             sb.append("0");

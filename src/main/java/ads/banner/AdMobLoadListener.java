@@ -17,8 +17,8 @@ final class AdMobLoadListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int error) {
-        String errorCode = AdManager.describeErrorCode(error);
+    public void onAdFailedToLoad(int errorCode) {
+        String reason = AdManager.describeErrorCode(errorCode);
         if (BannerLoader.loaded)
             return;
         if (BannerLoader.adMobIndex < BannerLoader.adMobUnitIds.size() - 1) {
@@ -28,7 +28,7 @@ final class AdMobLoadListener extends AdListener {
             if (retryOnError) {
                 BannerLoader.loadFacebook(false);
             } else if (BannerLoader.callback != null) {
-                BannerLoader.callback.onAdFailed(errorCode);
+                BannerLoader.callback.onAdFailed(reason);
             }
         }
     }

@@ -12,9 +12,9 @@ class AdMobNativeListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         if (owner.listener != null) {
-            owner.listener.onAdMessage(AdManager.describeErrorCode(i));
+            owner.listener.onAdMessage(AdManager.describeErrorCode(errorCode));
         }
 
         owner.loading = false;

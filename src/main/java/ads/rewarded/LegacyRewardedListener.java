@@ -30,7 +30,7 @@ class LegacyRewardedListener implements RewardedVideoAdListener {
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         owner.loaded = false;
         owner.loading = false;
         if (owner.listener != null)
