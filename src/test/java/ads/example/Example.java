@@ -42,7 +42,8 @@ public class Example {
         AdManager.addTestDevice("TEST-DEVICE");
 
         FrameLayout bannerContainer = new FrameLayout(activity);
-        activity.addContentView(bannerContainer, new FrameLayout.LayoutParams(-1, -2));
+        activity.addContentView(bannerContainer, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         BannerLoader.loadBanner(bannerContainer, new String[]{"bad-unit", "ca-app-pub-1/2"}, new String[]{"11_22"}, 1, banner("banner loader"));
 
         BannerAdManager.initialize(activity, new String[]{"ca-app-pub-1/3"}, new String[]{"11_33"}, 0, banner("rectangle"));
