@@ -1,8 +1,10 @@
 // Stand-in for Google Mobile Ads' AdView: a plain View whose load is answered later on the main looper,
-// filled when the ad unit id is well formed. A click reports onAdClicked, then onAdLeftApplication.
+// filled when the ad unit id is well formed. A click reports onAdClicked, then onAdLeftApplication. It shows as a
+// solid green block of its AdSize in place of the ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +16,14 @@ public class AdView extends View {
 
     public AdView(Context context) {
         super(context);
+        setBackgroundColor(Color.rgb(52, 168, 83));
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(resolveSize((int) (adSize.width * density), widthMeasureSpec),
+                resolveSize((int) (adSize.height * density), heightMeasureSpec));
     }
 
     public void setAdSize(AdSize adSize) {
