@@ -1,8 +1,10 @@
 // Stand-in for Facebook Audience Network's NativeAd: its texts are made from the placement id; a click on a view
-// registered for interaction reports onAdClicked.
+// registered for interaction reports onAdClicked; its icon is a solid red block.
 package com.facebook.ads;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -33,6 +35,7 @@ public class NativeAd extends NativeAdBase {
     }
 
     public void registerViewForInteraction(View view, MediaView mediaView, ImageView iconView, List<View> views) {
+        iconView.setImageDrawable(new ColorDrawable(Color.rgb(229, 57, 53)));
         for (View clickable : views) {
             clickable.setOnClickListener(v -> {
                 if (listener != null) listener.onAdClicked(this);

@@ -1,10 +1,13 @@
-// Stand-in for Google Mobile Ads' UnifiedNativeAd: its texts are made from the ad unit id; it has no icon,
-// no images and no video.
+// Stand-in for Google Mobile Ads' UnifiedNativeAd: its texts are made from the ad unit id; its one image is a solid
+// light amber block; it has no icon and no video.
 package com.google.android.gms.ads.formats;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 
 import com.google.android.gms.ads.VideoController;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class UnifiedNativeAd {
@@ -32,7 +35,12 @@ public class UnifiedNativeAd {
     }
 
     public List<NativeAd.Image> getImages() {
-        return new ArrayList<>();
+        return List.of(new NativeAd.Image() {
+            @Override
+            public Drawable getDrawable() {
+                return new ColorDrawable(Color.rgb(255, 224, 130));
+            }
+        });
     }
 
     public VideoController getVideoController() {
